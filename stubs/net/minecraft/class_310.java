@@ -21,7 +21,7 @@ public class class_310 {
     public class_437 field_1755;
     public final class_327 textRenderer = new class_327();
     final List<class_1657> players = new ArrayList<>();
-    final class_338 chat = new class_338();
+    public final class_338 chat = new class_338();
     final class_269 scoreboard = new class_269();
     private final class_320 session;
     private final class_3300 resourceManager = new class_3300();

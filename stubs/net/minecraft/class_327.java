@@ -2,6 +2,8 @@
 // each part of a text with its colour (a style's colour wins); a mixin target.
 package net.minecraft;
 
+import java.util.Optional;
+
 import org.joml.Matrix4f;
 
 public class class_327 {
@@ -22,15 +24,17 @@ public class class_327 {
     void print(String kind, class_2561 text, int color, String at) {
         StringBuilder line = new StringBuilder(kind);
         int[] last = {-1};
-        ((class_5250) text).visit(color & 0xFFFFFF, (part, rgb) -> {
-            if (part.isEmpty()) return;
+        text.method_27658((style, part) -> {
+            if (part.isEmpty()) return Optional.empty();
+            int rgb = style.color() != null ? style.color().rgb() : color;
             if ((rgb & 0xFFFFFF) != last[0]) {
                 if (last[0] >= 0) line.append(String.format("\" #%06X", last[0]));
                 line.append(" \"");
                 last[0] = rgb & 0xFFFFFF;
             }
             line.append(part);
-        });
+            return Optional.empty();
+        }, class_2583.field_24360);
         if (last[0] >= 0) line.append(String.format("\" #%06X", last[0]));
         System.out.println(line + " at " + at);
     }

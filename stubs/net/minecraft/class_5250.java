@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.ObjIntConsumer;
+import java.util.Optional;
 
 public class class_5250 implements class_2561 {
     private final String content;
@@ -36,10 +36,13 @@ public class class_5250 implements class_2561 {
         return string.toString();
     }
 
-    /** Hands each part to the visitor with its colour: its style's, else the one it inherits. */
-    void visit(int inheritedColor, ObjIntConsumer<String> visitor) {
-        int color = style.color() != null ? style.color().rgb() : inheritedColor;
-        visitor.accept(content, color);
-        siblings.forEach(sibling -> ((class_5250) sibling).visit(color, visitor));
+    @Override
+    public <T> Optional<T> method_27658(class_5348.class_5246<T> visitor, class_2583 parentStyle) {
+        class_2583 merged = style.color() != null ? style : parentStyle;
+        Optional<T> result = visitor.method_27696(merged, content);
+        for (class_2561 sibling : siblings) {
+            if (result.isEmpty()) result = sibling.method_27658(visitor, merged);
+        }
+        return result;
     }
 }

@@ -15,6 +15,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.class_2561;
+import net.minecraft.class_2583;
+import net.minecraft.class_5251;
 import net.minecraft.class_746;
 import nickname.nickname.client.GifDecoder;
 import nickname.nickname.client.NicknameRenderer;
@@ -54,6 +56,11 @@ class NameDisplayTest extends GameTest {
     @Test
     void chatReplacesTheRealNameOrHidesIt() {
         assertTrue(play("chat <Steve> hello there", "render").contains("text \"<Nick> hello there\""));
+        assertTrue(play("chat <Steve> Steve, hi Steve", "render").contains("text \"<Nick> Nick, hi Nick\""));
+        class_2583 red = class_2583.field_24360.method_27703(class_5251.method_27717(0xFF5555));
+        CLIENT.chat.method_1812(class_2561.method_43470("").method_10852(class_2561.method_43470("[Admin] ").method_10862(red))
+                .method_10852(class_2561.method_43470("<Steve> hi")));
+        assertTrue(play("render").contains("text \"[Admin] \" #FF5555 \"<Nick> hi\" #FFFFFF"));
         hideName();
         assertTrue(play("chat <Steve> bye now", "render").contains("text \"<> bye now\""));
         assertTrue(play("chat Alex waves", "render").contains("text \"Alex waves\""));
@@ -72,7 +79,7 @@ class NameDisplayTest extends GameTest {
     void sidebarLineShowsTheNicknameOrTheAvatar() {
         assertTrue(play("score Steve 7", "render").contains("text \"Nick\" #FFFFFF at 340,"));
         hideName();
-        assertTrue(play("render").contains("texture nickname:textures/persona_avatar.gif at 340,"));
+        assertTrue(play("render").contains("(16x16 image) at 340,"));
     }
 
     @Test

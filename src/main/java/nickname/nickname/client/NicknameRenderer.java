@@ -27,7 +27,7 @@ public class NicknameRenderer {
 
     public static void renderGifOverlay(class_4587 matrices, class_4597 vertexConsumers, int light) {
         PersonaConfig config = PersonaConfig.getInstance();
-        if (!config.enabled || !config.useGif) return;
+        if (!config.useGif) return;
 
         class_2960 currentFrame = GifDecoder.getInstance().getCurrentFrame();
         if (currentFrame != null) {

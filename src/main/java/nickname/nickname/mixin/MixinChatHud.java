@@ -1,5 +1,7 @@
 package nickname.nickname.mixin;
 
+import java.util.Optional;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2561;
@@ -50,18 +52,23 @@ public class MixinChatHud {
         int index = fullText.indexOf(targetName);
         if (index == -1) return originalText;
 
-        String before = fullText.substring(0, index);
-        String after = fullText.substring(index + targetName.length());
-
         class_5250 rebuiltMessage = class_2561.method_43470("");
 
-        if (!before.isEmpty()) {
-            rebuiltMessage.method_10852(class_2561.method_43470(before).method_10862(originalText.method_10866()));
-        }
-        rebuiltMessage.method_10852(replacement);
-        if (!after.isEmpty()) {
-            rebuiltMessage.method_10852(class_2561.method_43470(after).method_10862(originalText.method_10866()));
-        }
+        // Каждая часть сообщения сохраняет свой стиль, каждое вхождение имени заменяется
+        originalText.method_27658((style, part) -> {
+            String after = part;
+            for (int at; (at = after.indexOf(targetName)) != -1; after = after.substring(at + targetName.length())) {
+                String before = after.substring(0, at);
+                if (!before.isEmpty()) {
+                    rebuiltMessage.method_10852(class_2561.method_43470(before).method_10862(style));
+                }
+                rebuiltMessage.method_10852(replacement);
+            }
+            if (!after.isEmpty()) {
+                rebuiltMessage.method_10852(class_2561.method_43470(after).method_10862(style));
+            }
+            return Optional.empty();
+        }, class_2583.field_24360);
 
         return rebuiltMessage;
     }

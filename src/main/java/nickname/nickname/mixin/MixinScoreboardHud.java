@@ -10,6 +10,7 @@ import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_5250;
 
+import nickname.nickname.client.GifDecoder;
 import nickname.nickname.client.PersonaConfig;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -36,8 +37,9 @@ public class MixinScoreboardHud {
                 // Высота строки шрифта
                 int lineHeight = 9;
                 int width = (int) (lineHeight * 4.5);
+                class_2960 gifFrame = GifDecoder.getInstance().getCurrentFrame();
 
-                context.method_25290(AVATAR_TEXTURE, x, y, 0.0f, 0.0f, width, lineHeight, width, lineHeight);
+                context.method_25290(gifFrame != null ? gifFrame : AVATAR_TEXTURE, x, y, 0.0f, 0.0f, width, lineHeight, width, lineHeight);
                 return x + width + 2;
             }
             else if (config.enabled && config.nickname != null && !config.nickname.isEmpty()) {
