@@ -56,7 +56,6 @@ public class ColorWheelWidget extends class_339 {
         }
 
         // 2. Render Glow (Smooth Halo)
-        int glowRadius = radius + 4;
         for (int i = 0; i < 8; i++) {
             int alpha = (int) (20 * (1.0f - (float) i / 8));
             int glowColor = (alpha << 24) | 0xFFFFFF;
@@ -72,13 +71,9 @@ public class ColorWheelWidget extends class_339 {
         // 3. Selection Indicator
         if (this.selectedColor != 0) {
             double angle = (this.hue * 2.0f * Math.PI) - Math.PI;
-            float sat = this.saturation;
 
-            double indicatorX = centerX + Math.cos(angle) * radius * sat;
-            double indicatorY = centerY + Math.sin(angle) * radius * sat;
-
-            int indX = (int)indicatorX;
-            int indY = (int)indicatorY;
+            int indX = (int) (centerX + Math.cos(angle) * radius * this.saturation);
+            int indY = (int) (centerY + Math.sin(angle) * radius * this.saturation);
             int r = 5;
 
             // Selection Target

@@ -49,9 +49,8 @@ public class GifDecoder {
                     BufferedImage frameImg = reader.read(i);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     ImageIO.write(frameImg, "png", baos);
-                    byte[] bytes = baos.toByteArray();
-                    
-                    class_1011 nativeImage = class_1011.method_4309(new ByteArrayInputStream(bytes));
+
+                    class_1011 nativeImage = class_1011.method_4309(new ByteArrayInputStream(baos.toByteArray()));
                     class_1043 texture = new class_1043(nativeImage);
                     class_2960 textureId = new class_2960("nickname", "gif_frame_" + i);
                     client.method_1531().method_4616(textureId, texture);

@@ -31,7 +31,7 @@ public class MixinAbstractClientPlayerEntity {
             class_5250 customName = class_2561.method_43470(config.nickname);
             if (config.chromeEnabled) {
                 float timeFactor = 4000f / config.rgbSpeed;
-                float hue = (float) ((class_156.method_658() % (long) timeFactor) / timeFactor);
+                float hue = (class_156.method_658() % (long) timeFactor) / timeFactor;
                 int dynamicColor = Color.HSBtoRGB(hue, 1.0f, 1.0f);
                 customName.method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(dynamicColor & 0xFFFFFF)));
             } else {

@@ -38,7 +38,7 @@ public abstract class MixinPlayerListEntry {
 
             if (config.chromeEnabled) {
                 float timeFactor = 4000f / config.rgbSpeed;
-                float hue = (float) ((class_156.method_658() % (long) timeFactor) / timeFactor);
+                float hue = (class_156.method_658() % (long) timeFactor) / timeFactor;
                 int dynamicColor = Color.HSBtoRGB(hue, 1.0f, 1.0f);
                 customName.method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(dynamicColor & 0xFFFFFF)));
             } else {

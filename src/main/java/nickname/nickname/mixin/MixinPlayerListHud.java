@@ -50,7 +50,7 @@ public class MixinPlayerListHud {
                 int textColor;
                 if (config.chromeEnabled) {
                     float timeFactor = 4000f / config.rgbSpeed;
-                    float hue = (float) ((class_156.method_658() % (long) timeFactor) / timeFactor);
+                    float hue = (class_156.method_658() % (long) timeFactor) / timeFactor;
                     textColor = Color.HSBtoRGB(hue, 1.0f, 1.0f);
                 } else {
                     textColor = config.nicknameColor;

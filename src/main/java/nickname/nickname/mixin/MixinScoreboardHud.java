@@ -43,8 +43,7 @@ public class MixinScoreboardHud {
                 return x + width + 2;
             }
             else if (config.enabled && config.nickname != null && !config.nickname.isEmpty()) {
-                String replacement = config.nickname;
-                class_5250 replacedText = class_2561.method_43470(textString.replace(realName, replacement));
+                class_5250 replacedText = class_2561.method_43470(textString.replace(realName, config.nickname));
                 replacedText.method_10862(text.method_10866());
                 return context.method_51439(textRenderer, replacedText, x, y, color, shadow);
             }

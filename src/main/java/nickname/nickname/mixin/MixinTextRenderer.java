@@ -28,8 +28,8 @@ public class MixinTextRenderer {
 
         if (config.enabled && config.chromeEnabled && text != null && text.contains(config.nickname)) {
             float timeFactor = 4000f / config.rgbSpeed;
-            float hue = (float) ((class_156.method_658() % (long) timeFactor) / timeFactor);
-            int rgb = (Color.HSBtoRGB(hue, 1.0f, 1.0f) & 0xFFFFFF);
+            float hue = (class_156.method_658() % (long) timeFactor) / timeFactor;
+            int rgb = Color.HSBtoRGB(hue, 1.0f, 1.0f) & 0xFFFFFF;
             int alpha = color & 0xFF000000;
 
             return rgb | alpha;
