@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's TextRenderer (class_327): 6 pixels a character; prints what it draws,
+// Stand-in for Minecraft 1.20.1's TextRenderer (class_327): 6 pixels a character, 9 a line; prints what it draws,
 // each part of a text with its colour (a style's colour wins); a mixin target.
 package net.minecraft;
 
@@ -7,6 +7,8 @@ import java.util.Optional;
 import org.joml.Matrix4f;
 
 public class class_327 {
+    public final int field_2000 = 9;
+
     public int method_1727(String text) {
         return text.length() * 6;
     }

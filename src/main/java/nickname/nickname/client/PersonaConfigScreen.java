@@ -120,7 +120,7 @@ public class PersonaConfigScreen extends class_437 {
             config.nickname = nicknameField.method_1882();
             config.save();
             this.field_22787.method_1507(parent);
-        }).method_46434(centerX - 100, row4Y, 200, rowHeight + 2)
+        }).method_46434(centerX - fieldWidth / 2, row4Y, fieldWidth, rowHeight + 2)
                 .method_46436(class_7919.method_47407(class_2561.method_43470("Save and return"))).method_46431();
         this.method_37063(saveButton);
     }

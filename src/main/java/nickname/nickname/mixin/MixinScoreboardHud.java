@@ -35,7 +35,7 @@ public class MixinScoreboardHud {
         if (textString.contains(realName)) {
             if (config.useGif) {
                 // Высота строки шрифта
-                int lineHeight = 9;
+                int lineHeight = textRenderer.field_2000;
                 int width = (int) (lineHeight * 4.5);
                 class_2960 gifFrame = GifDecoder.getInstance().getCurrentFrame();
 
