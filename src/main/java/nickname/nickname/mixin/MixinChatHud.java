@@ -1,6 +1,7 @@
 package nickname.nickname.mixin;
 
 import java.util.Optional;
+import java.util.regex.Pattern;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -56,16 +57,14 @@ public class MixinChatHud {
 
         // Каждая часть сообщения сохраняет свой стиль, каждое вхождение имени заменяется
         originalText.method_27658((style, part) -> {
-            String after = part;
-            for (int at; (at = after.indexOf(targetName)) != -1; after = after.substring(at + targetName.length())) {
-                String before = after.substring(0, at);
-                if (!before.isEmpty()) {
-                    rebuiltMessage.method_10852(class_2561.method_43470(before).method_10862(style));
+            String[] pieces = part.split(Pattern.quote(targetName), -1);
+            for (int i = 0; i < pieces.length; i++) {
+                if (i > 0) {
+                    rebuiltMessage.method_10852(replacement);
                 }
-                rebuiltMessage.method_10852(replacement);
-            }
-            if (!after.isEmpty()) {
-                rebuiltMessage.method_10852(class_2561.method_43470(after).method_10862(style));
+                if (!pieces[i].isEmpty()) {
+                    rebuiltMessage.method_10852(class_2561.method_43470(pieces[i]).method_10862(style));
+                }
             }
             return Optional.empty();
         }, class_2583.field_24360);
